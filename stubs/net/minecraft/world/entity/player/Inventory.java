@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's Inventory.
+package net.minecraft.world.entity.player;
+
+import java.util.Arrays;
+
+import net.minecraft.world.item.ItemStack;
+
+/** The player's 36 main inventory slots. */
+public class Inventory {
+    private final ItemStack[] items = new ItemStack[36];
+
+    public Inventory() {
+        Arrays.fill(items, ItemStack.EMPTY);
+    }
+
+    public void setItem(int slot, ItemStack stack) {
+        items[slot] = stack;
+    }
+
+    /** The first empty slot, or -1 when all are taken. */
+    public int getFreeSlot() {
+        for (int i = 0; i < items.length; i++) {
+            if (items[i].isEmpty()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's BlockHitResult.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+
+/** The crosshair on a block. */
+public class BlockHitResult extends HitResult {
+    private final BlockPos pos;
+
+    public BlockHitResult(BlockPos pos) {
+        this.pos = pos;
+    }
+
+    public BlockPos getBlockPos() {
+        return pos;
+    }
+}
