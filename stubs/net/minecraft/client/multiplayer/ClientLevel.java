@@ -20,7 +20,7 @@ import net.minecraft.world.phys.AABB;
 
 /** The client's world: blocks set by the host (air elsewhere), its entities, one biome, clock and weather. */
 public class ClientLevel extends Level {
-    private final Map<BlockPos, Block> blocks = new HashMap<>();
+    public final Map<BlockPos, Block> blocks = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
     public Holder<Biome> biome = new Holder<>(Biomes.PLAINS);
     public long clockTime;
@@ -29,10 +29,6 @@ public class ClientLevel extends Level {
 
     public ClientLevel(ResourceKey<Level> dimension) {
         super(dimension);
-    }
-
-    public void setBlock(BlockPos pos, Block block) {
-        blocks.put(pos, block);
     }
 
     public void addEntity(Entity entity) {

@@ -19,7 +19,7 @@ import net.minecraft.world.item.ItemStack;
 /** The player on this client; messages to it are kept for the host to print. */
 public class LocalPlayer extends Entity {
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
-    private final Set<MobEffect> effects = new HashSet<>();
+    public final Set<MobEffect> effects = new HashSet<>();
     private final FoodData foodData = new FoodData();
     private final Inventory inventory = new Inventory();
     private float health = 20.0F;
@@ -38,10 +38,6 @@ public class LocalPlayer extends Entity {
 
     public boolean hasEffect(MobEffect effect) {
         return effects.contains(effect);
-    }
-
-    public void addEffect(MobEffect effect) {
-        effects.add(effect);
     }
 
     public FoodData getFoodData() {

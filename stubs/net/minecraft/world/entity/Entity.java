@@ -10,13 +10,13 @@ public class Entity {
     private double y;
     private double z;
     private Entity vehicle;
-    private int remainingFireTicks;
-    private int airSupply = 300;
-    private int ticksFrozen;
     public double fallDistance;
-    /** Set by the host, which simulates no fluids. */
+    /** Set by the host, which simulates no fire, fluids or snow. */
+    public int remainingFireTicks;
     public boolean inLava;
     public boolean underWater;
+    public int airSupply = 300;
+    public int ticksFrozen;
 
     public void setPos(double x, double y, double z) {
         this.x = x;
@@ -48,10 +48,6 @@ public class Entity {
         return remainingFireTicks > 0;
     }
 
-    public void setRemainingFireTicks(int ticks) {
-        remainingFireTicks = ticks;
-    }
-
     public boolean isInLava() {
         return inLava;
     }
@@ -64,15 +60,7 @@ public class Entity {
         return airSupply;
     }
 
-    public void setAirSupply(int airSupply) {
-        this.airSupply = airSupply;
-    }
-
     public int getTicksFrozen() {
         return ticksFrozen;
-    }
-
-    public void setTicksFrozen(int ticksFrozen) {
-        this.ticksFrozen = ticksFrozen;
     }
 }

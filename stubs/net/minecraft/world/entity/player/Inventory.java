@@ -7,14 +7,10 @@ import net.minecraft.world.item.ItemStack;
 
 /** The player's 36 main inventory slots. */
 public class Inventory {
-    private final ItemStack[] items = new ItemStack[36];
+    public final ItemStack[] items = new ItemStack[36];
 
     public Inventory() {
         Arrays.fill(items, ItemStack.EMPTY);
-    }
-
-    public void setItem(int slot, ItemStack stack) {
-        items[slot] = stack;
     }
 
     /** The first empty slot, or -1 when all are taken. */
