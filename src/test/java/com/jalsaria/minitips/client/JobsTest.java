@@ -35,6 +35,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.monster.Creeper;
+import net.minecraft.world.level.Level;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -186,7 +187,7 @@ class JobsTest {
         MC.player = null;
         MC.level = null;
         Game.press(KEY_H);
-        Game.world(net.minecraft.world.level.Level.OVERWORLD);
+        Game.world(Level.OVERWORLD);
         MC.tick();
         assertNull(Game.shown());
         Game.deepWithPickaxe();
