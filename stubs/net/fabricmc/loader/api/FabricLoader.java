@@ -22,6 +22,8 @@ public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
 
     private final List<JsonObject> mods = new ArrayList<>();
+    /** The config folder under the game folder, which is the working directory. */
+    private final Path configDir;
 
     private FabricLoader() {
         try {
@@ -30,6 +32,7 @@ public final class FabricLoader {
                     mods.add(JsonParser.parseReader(reader).getAsJsonObject());
                 }
             }
+            configDir = Files.createDirectories(Path.of("config"));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -39,13 +42,8 @@ public final class FabricLoader {
         return INSTANCE;
     }
 
-    /** The config folder under the game folder, which is the working directory. */
     public Path getConfigDir() {
-        try {
-            return Files.createDirectories(Path.of("config"));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return configDir;
     }
 
     public List<String> getModIds() {
