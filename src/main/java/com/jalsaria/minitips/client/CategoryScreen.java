@@ -63,7 +63,7 @@ public class CategoryScreen extends Screen {
 
         y += 6;
         addRenderableWidget(Button.builder(CommonComponents.GUI_DONE, button -> onClose())
-                .bounds((this.width - 150) / 2, y, 150, WIDGET_HEIGHT)
+                .bounds((this.width - COL_WIDTH) / 2, y, COL_WIDTH, WIDGET_HEIGHT)
                 .build());
     }
 
